@@ -586,7 +586,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 						for (int i = 61; i >= end.getNumber() - 1; i--) {
 							pathplac.add(ps[i]);
 						}
-							Gooya(start.getNumber(), 12, 61, end.getNumber());
+							Gooya(start.getNumber(), 12, 62, end.getNumber());
 
 		    		}
 		    		else if (start.getNumber() <= 32 && (end.getNumber()) > 61 && (end.getNumber() - 1) < 63 ){
@@ -899,10 +899,10 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 						for (int i = start.getNumber()-1; i <= 69; i++) {
 							pathplac.add(ps[i]);
 						}
-						for (int i = 5; i < end.getNumber(); i++) {
+						for (int i = 6; i < end.getNumber(); i++) {
 							pathplac.add(ps[i]);
 						}
-							Gooya(start.getNumber(), 6, -1, end.getNumber());
+							Gooya(start.getNumber(), 7, -1, end.getNumber());
 
 					}
 					else if ( (start.getNumber() -1 >= 61) && (start.getNumber() -1 < 69)  && (end.getNumber()-1 <= 5)){
@@ -938,17 +938,6 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 
 					}
 		    		
-		    	}
-		    	//===Line 5 to line 2
-		    	if ( stline == 5 && endline == 2){
-					for (int i = start.getNumber() - 1; i >= 74; i--) {
-						pathplac.add(ps[i]);
-					}
-
-					for (int i = 72; i >= end.getNumber() - 1; i--) {
-						pathplac.add(ps[i]);
-					}
-
 		    	}
 		    	//===Line 4 to line 1
 		    	if ( stline == 4 && endline == 1){

@@ -173,7 +173,7 @@ public class MetroActivity extends Activity implements MapViewConstants {
  	 					{
  	 						for(int i=18;i<inx;i++) 
  	 							 GT += ps[i+1].getGoTime();
-	 	 						for(int i=49;i>inx;i--)
+	 	 						for(int i=49;i>inx-1;i--)
 	 	 							RT += ps[i].getReturnTime();
  	 					}
  	 					else if((inx<72)&(inx>50))
@@ -188,7 +188,7 @@ public class MetroActivity extends Activity implements MapViewConstants {
  	 					{
  	 						for(int i=72;i<inx;i++) 
  	 							 GT += ps[i+1].getGoTime();
-	 	 						for(int i=80;i>inx;i--)
+	 	 						for(int i=80;i>inx-1;i--)
 	 	 							RT += ps[i].getReturnTime();
  	 					}
  						

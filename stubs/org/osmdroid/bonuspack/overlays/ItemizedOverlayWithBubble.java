@@ -1,0 +1,50 @@
+/*
+ * Stand-in for ItemizedOverlayWithBubble of the osmdroid bonus pack, which no package registry
+ * serves here. A tap on one of its items opens a bubble (the app's bonuspack_bubble layout) on
+ * that item with its title and description. The tap is not consumed: it goes on to the overlays
+ * added before this one, and the bubble is filled once they have handled it, so it shows the
+ * description that they have just written.
+ */
+package org.osmdroid.bonuspack.overlays;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ir.ixvito.metromap.R;
+
+import java.util.List;
+
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.ItemizedIconOverlay;
+
+public class ItemizedOverlayWithBubble<Item extends ExtendedOverlayItem> extends ItemizedIconOverlay<Item> {
+	private final View mBubble;
+
+	public ItemizedOverlayWithBubble(Context context, List<Item> list, MapView mapView) {
+		super(context, list, null);
+		mBubble = LayoutInflater.from(context).inflate(R.layout.bonuspack_bubble, mapView, false);
+	}
+
+	@Override
+	protected boolean onSingleTapUpHelper(int index, final Item item, final MapView mapView) {
+		mapView.post(new Runnable() {
+			public void run() {
+				((TextView) mBubble.findViewById(R.id.bubble_title)).setText(item.getTitle());
+				((TextView) mBubble.findViewById(R.id.bubble_description)).setText(item.getDescription());
+				mapView.removeView(mBubble);
+				mapView.addView(mBubble, new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT, item.getPoint(), MapView.LayoutParams.BOTTOM_CENTER,
+						0, -item.getDrawable().getIntrinsicHeight()));
+			}
+		});
+		return false;
+	}
+
+	@Override
+	protected boolean onLongPressHelper(int index, Item item) {
+		return false;
+	}
+}
