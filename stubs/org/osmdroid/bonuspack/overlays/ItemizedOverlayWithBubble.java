@@ -23,28 +23,27 @@ import org.osmdroid.views.overlay.ItemizedIconOverlay;
 public class ItemizedOverlayWithBubble<Item extends ExtendedOverlayItem> extends ItemizedIconOverlay<Item> {
 	private final View mBubble;
 
-	public ItemizedOverlayWithBubble(Context context, List<Item> list, MapView mapView) {
+	public ItemizedOverlayWithBubble(Context context, List<Item> list, final MapView mapView) {
 		super(context, list, null);
 		mBubble = LayoutInflater.from(context).inflate(R.layout.bonuspack_bubble, mapView, false);
-	}
-
-	@Override
-	protected boolean onSingleTapUpHelper(int index, final Item item, final MapView mapView) {
-		mapView.post(new Runnable() {
-			public void run() {
-				((TextView) mBubble.findViewById(R.id.bubble_title)).setText(item.getTitle());
-				((TextView) mBubble.findViewById(R.id.bubble_description)).setText(item.getDescription());
-				mapView.removeView(mBubble);
-				mapView.addView(mBubble, new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-						ViewGroup.LayoutParams.WRAP_CONTENT, item.getPoint(), MapView.LayoutParams.BOTTOM_CENTER,
-						0, -item.getDrawable().getIntrinsicHeight()));
+		mOnItemGestureListener = new OnItemGestureListener<Item>() {
+			public boolean onItemSingleTapUp(int index, final Item item) {
+				mapView.post(new Runnable() {
+					public void run() {
+						((TextView) mBubble.findViewById(R.id.bubble_title)).setText(item.getTitle());
+						((TextView) mBubble.findViewById(R.id.bubble_description)).setText(item.getDescription());
+						mapView.removeView(mBubble);
+						mapView.addView(mBubble, new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+								ViewGroup.LayoutParams.WRAP_CONTENT, item.getPoint(), MapView.LayoutParams.BOTTOM_CENTER,
+								0, -item.getDrawable().getIntrinsicHeight()));
+					}
+				});
+				return false;
 			}
-		});
-		return false;
-	}
 
-	@Override
-	protected boolean onLongPressHelper(int index, Item item) {
-		return false;
+			public boolean onItemLongPress(int index, Item item) {
+				return false;
+			}
+		};
 	}
 }
