@@ -1,7 +1,6 @@
 package ir.ixvito.metromap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +55,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startShowsNoticeStationsAndLabels() {
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		TextView notice = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.Text_desc);
 		assertTrue(notice.getText().toString().contains("اینترنت"));
 		assertEquals(81, activity.items.size());
@@ -100,12 +100,14 @@ public class MainActivityTest {
 	}
 
 	private PathOverlay routeLine() {
+		PathOverlay line = null;
 		for (Overlay o : map.getOverlays()) {
 			if (o instanceof PathOverlay && ((PathOverlay) o).getPaint().getColor() == Color.BLUE) {
-				return (PathOverlay) o;
+				assertEquals("one route line at most", null, line);
+				line = (PathOverlay) o;
 			}
 		}
-		return null;
+		return line;
 	}
 
 	@Test
@@ -126,7 +128,7 @@ public class MainActivityTest {
 				+ MainActivity.shavid + MainActivity.line + 2 + MainActivity.shavid)));
 		assertTrue(told.contains(shaped(MainActivity.end + "تهرانپارس" + MainActivity.piade)));
 		assertTrue(told.matches("(?s).*\n[0-9]{1,3}m"));
-		assertEquals(1, map.getOverlays().stream().filter(o -> o == routeLine()).count());
+		assertEquals(26, routeLine().getNumberOfPoints());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 import org.junit.Before;
@@ -46,7 +47,7 @@ public class MetroActivityTest {
 				points += ((PathOverlay) o).getNumberOfPoints();
 			}
 		}
-		assertEquals(new HashSet<Integer>(java.util.Arrays.asList(Color.YELLOW, Color.RED, Color.rgb(0, 50, 200), Color.GREEN)), colours);
+		assertEquals(new HashSet<Integer>(Arrays.asList(Color.YELLOW, Color.RED, Color.rgb(0, 50, 200), Color.GREEN)), colours);
 		assertEquals(19 + 29 + 22 + 8, points);
 		assertEquals(81, activity.items.size());
 		assertEquals("ایستگاه\nتجریش", activity.items.get(19).getTitle());
