@@ -1,14 +1,15 @@
 /*
  * Stand-in for ItemizedOverlayWithBubble of the osmdroid bonus pack, which no package registry
- * serves here. A tap on one of its items opens a bubble (the app's bonuspack_bubble layout) on
- * that item with its title and description. The tap is not consumed: it goes on to the overlays
- * added before this one, and the bubble is filled once they have handled it, so it shows the
- * description that they have just written.
+ * serves here. A tap on its items opens a bubble (the app's bonuspack_bubble layout) on the first
+ * item hit, the one the station overlay takes too, with its title and description. The tap is not
+ * consumed: it goes on to the overlays added before this one, and the bubble is filled once they
+ * have handled it, so it shows the description that they have just written.
  */
 package org.osmdroid.bonuspack.overlays;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,12 +39,18 @@ public class ItemizedOverlayWithBubble<Item extends ExtendedOverlayItem> extends
 								0, -item.getDrawable().getIntrinsicHeight()));
 					}
 				});
-				return false;
+				return true;
 			}
 
 			public boolean onItemLongPress(int index, Item item) {
 				return false;
 			}
 		};
+	}
+
+	@Override
+	public boolean onSingleTapUp(MotionEvent event, MapView mapView) {
+		super.onSingleTapUp(event, mapView);
+		return false;
 	}
 }

@@ -98,8 +98,8 @@ public class MainActivity extends Activity implements MapViewConstants{
     	clearb.setVisibility(View.INVISIBLE);
     }
     public void showdesc(View v){
-    	// Recomputes the route on every press, so masir and startdis reflect the current last two
-    	// markers before the dialog reads them.
+    	// Recomputes the route on every press once both markers are placed, so masir and startdis
+    	// reflect the current last two markers before the dialog reads them.
     	calculate(v);
 
     	Dialog dialog = new Dialog(MainActivity.this);
@@ -118,7 +118,7 @@ public class MainActivity extends Activity implements MapViewConstants{
     private ArrayList<Placemark> pathps;
     public void calculate(View v){
 
-    			if ( ExtendedItemizedIconOverlay.points != 2 || ExtendedItemizedIconOverlay.points != 1){
+    			if ( ExtendedItemizedIconOverlay.points != 2 && ExtendedItemizedIconOverlay.points != 1){
 
 					// Removes the previous route line before a new one is built, so the map keeps
 					// at most one route PathOverlay.
@@ -162,6 +162,7 @@ public class MainActivity extends Activity implements MapViewConstants{
 			Placemark en=findnearplacemark(end);
 		   
 			pathps=findPath(st,en);
+			items2.clear();
 				for ( int i = 0; i < pathps.size()  ; i++ ){
 		            GeoPoint g=parsecoor(pathps.get(i).getCoordinates());
 		            OverlayItem mo =new OverlayItem(pathps.get(i).getName(),desc,g);
@@ -261,9 +262,8 @@ public class MainActivity extends Activity implements MapViewConstants{
 		   // KMLSax.parse replaces the preallocated 81-slot ps. If opening or parsing throws, the
 		   // trace is printed and ps keeps its empty slots, which the marker loop and the distance
 		   // search then read.
-		   try {
+		   try (InputStream istr = this.getAssets().open("Waypoints2.txt")) {
 
-			   InputStream istr = this.getAssets().open("Waypoints2.txt");
 			     ps=KMLSax.parse(istr);
 
 
@@ -383,10 +383,10 @@ public class MainActivity extends Activity implements MapViewConstants{
 		    	    		}		    				
 		    			}
 		    			else if (index > 18 && index < 50){
-		    				for ( i = 18 ; i < index  ; i++){
+		    				for ( i = 19 ; i < index  ; i++){
 		    	    			GT += ps[i + 1].getGoTime();
 		    	    		}
-		    				for ( i = 49 ; i > index  ; i--){
+		    				for ( i = 49 ; i > index -1  ; i--){
 		    	    			RT += ps[i].getReturnTime();		    	    		
 		    	    		}
 		    			}
@@ -404,7 +404,7 @@ public class MainActivity extends Activity implements MapViewConstants{
 		    	    			GT += ps[i+1].getGoTime();
 		    	    		}
 		    	    		
-		    				for ( i = 80 ; i > index  ; i--){
+		    				for ( i = 80 ; i > index -1  ; i--){
 		    	    			RT +=  ps[i].getReturnTime();		    	    		
 		    	    		}
 
@@ -602,7 +602,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 						Gooya(start.getNumber(), 12, 62, end.getNumber());
 
 		    		}
-		    		else if (start.getNumber() > 35){
+		    		else if (start.getNumber() >= 35){
 		    			for (int i = start.getNumber() - 1; i >= 34; i--) {
 		    				pathplac.add(ps[i]);
 						}
@@ -616,7 +616,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 								pathplac.add(ps[i]);
 							}
 						}
-							Gooya(start.getNumber(), 62, -1, end.getNumber());
+							Gooya(start.getNumber(), 65, -1, end.getNumber());
 
 		    			}
 		    		else if (start.getNumber() < 35 && end.getNumber() - 1 == 63){
@@ -638,7 +638,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 						Gooya(start.getNumber(), 65, -1, end.getNumber());
 
 		    		}
-		    		else if (start.getNumber() < 35 && end.getNumber() >= 64){
+		    		else if (start.getNumber() < 35 && end.getNumber() < 64){
 		    			for (int i = start.getNumber() - 1; i <= 34; i++) {
 		    				pathplac.add(ps[i]);
 						}
@@ -689,7 +689,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 
 		    	//===Line 1 to line 4
 		    	if ( stline == 1 && endline == 4){
-		    		if (start.getNumber() >= 32){
+		    		if (start.getNumber() >= 33){
 		    			if (end.getNumber() <= 11){
 		    				for (int i = start.getNumber() - 1; i  >= 32 ; i--) {
 		    					pathplac.add(ps[i]);
@@ -698,7 +698,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 			    			for (int i = 11; i >= end.getNumber() - 1; i--) {
 			    				pathplac.add(ps[i]);
 							}
-			    			Gooya(start.getNumber(), 33, -1, end.getNumber());
+			    			Gooya(start.getNumber(), 12, -1, end.getNumber());
 
 		    			}
 		    			else {
@@ -708,7 +708,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 			    			for (int i = 11; i <= end.getNumber() - 1; i++) {
 			    				pathplac.add(ps[i]);
 							}
-							Gooya(start.getNumber(), 33, -1, end.getNumber());
+							Gooya(start.getNumber(), 12, -1, end.getNumber());
 
 			    		}
 
@@ -721,7 +721,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 		    				for (int i = 11; i >= end.getNumber() - 1; i--) {
 		    					pathplac.add(ps[i]);
 							}
-							Gooya(start.getNumber(), 35, -1, end.getNumber());
+							Gooya(start.getNumber(), 12, -1, end.getNumber());
 
 		    			}
 		    			else {
@@ -732,7 +732,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 		    				for (int i = 11; i <= end.getNumber() - 1; i++) {
 		    					pathplac.add(ps[i]);
 							}
-							Gooya(start.getNumber(), 35, -1, end.getNumber());
+							Gooya(start.getNumber(), 12, -1, end.getNumber());
 
 		    			}
 						
@@ -773,7 +773,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 						for (int i = 32; i >= end.getNumber()-1; i--) {
 							pathplac.add(ps[i]);
 						}
-						Gooya(start.getNumber(), 35, -1, end.getNumber());
+						Gooya(start.getNumber(), 13, 33, end.getNumber());
 
 					}
 					else if ((end.getNumber() - 1) <= 34 && (start.getNumber() - 1) == 63){
@@ -807,11 +807,10 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 								pathplac.add(ps[i]);
 							}
 						}
-						 Gooya(start.getNumber(), 35, -1, end.getNumber());
-
 						for (int i = 34; i <= end.getNumber()-1; i++) {
 							pathplac.add(ps[i]);
 						}
+						 Gooya(start.getNumber(), 35, -1, end.getNumber());
 					}
 					else if (start.getNumber() - 1 >= 64 && end.getNumber() - 1 >= 34){
 						for (int i = start.getNumber()-1; i >= 64; i--) {
@@ -830,18 +829,17 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 								pathplac.add(ps[i]);
 							}
 
-						}else if((start.getNumber() - 1) == 63){
-							for (int i = start.getNumber() - 1; i  >= 64; i++) {
+						}else if((start.getNumber() - 1) <= 63){
+							for (int i = start.getNumber() - 1; i  <= 64; i++) {
 								pathplac.add(ps[i]);
 							}
 
 						}
 
-						Gooya(start.getNumber(), 35, -1, end.getNumber());
-							
-						for (int i = 34; i <= end.getNumber()-1; i--) {
+						for (int i = 34; i >= end.getNumber()-1; i--) {
 							pathplac.add(ps[i]);
 						}
+						Gooya(start.getNumber(), 35, -1, end.getNumber());
 					}
 		    	}
 		    	//===Line 2 to line 4
@@ -873,7 +871,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 						}
 							Gooya(start.getNumber(), 13, -1, end.getNumber());
 
-					}else if ( (start.getNumber()-1 >= 64) && (start.getNumber()-1 <= 66) && ( end.getNumber()-1 < 12) && ( end.getNumber()-1 >= 9)){
+					}else if ( (start.getNumber()-1 >= 64) && (start.getNumber()-1 <= 68) && ( end.getNumber()-1 < 12) && ( end.getNumber()-1 >= 9)){
 						for (int i = start.getNumber()  - 1; i >= 64; i--) {
 							pathplac.add(ps[i]);
 						}
@@ -895,7 +893,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 							Gooya(start.getNumber(), 13, -1, end.getNumber());
 
 					}
-					else if ( (start.getNumber()-1 >= 64) && (start.getNumber()-1 <= 69)  && (end.getNumber()-1 <= 9) && ( end.getNumber()-1 >= 5)){
+					else if ( (start.getNumber()-1 >= 64) && (start.getNumber()-1 <= 69)  && (end.getNumber()-1 <= 9) && ( end.getNumber()-1 >= 6)){
 						for (int i = start.getNumber()-1; i <= 69; i++) {
 							pathplac.add(ps[i]);
 						}
@@ -905,14 +903,14 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 							Gooya(start.getNumber(), 7, -1, end.getNumber());
 
 					}
-					else if ( (start.getNumber() -1 >= 61) && (start.getNumber() -1 < 69)  && (end.getNumber()-1 <= 5)){
+					else if ( (start.getNumber() -1 >= 61) && (start.getNumber() -1 <= 69)  && (end.getNumber()-1 <= 5)){
 						for (int i = start.getNumber()-1; i <= 69; i++) {
 							pathplac.add(ps[i]);
 						}
 						for (int i = 5; i >= end.getNumber()-1; i--) {
 							pathplac.add(ps[i]);
 						}
-							Gooya(start.getNumber(), 6, -1, end.getNumber());
+							Gooya(start.getNumber(), 7, -1, end.getNumber());
 
 					}
 					else if ( (start.getNumber()-1 > 69) && ((end.getNumber()-1 == 1) || (end.getNumber()-1 == 0) || (end.getNumber()-1 == 4) || (end.getNumber()-1 == 5) || (end.getNumber()-1 == 3)|| (end.getNumber()-1 == 2))){
@@ -922,19 +920,19 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 						for (int i = 5; i >= end.getNumber()-1; i--) {
 							pathplac.add(ps[i]);
 						}
-							Gooya(start.getNumber(), 6, -1, end.getNumber());
+							Gooya(start.getNumber(), 7, -1, end.getNumber());
 
 					}
 		    		
 		    		
-		    		if ((start.getNumber()-1 >= 69) && (end.getNumber()-1 >= 5)){
+		    		else if ((start.getNumber()-1 >= 69) && (end.getNumber()-1 >= 5)){
 						for (int i = start.getNumber() - 1; i >= 69; i--) {
 							pathplac.add(ps[i]);
 						}		    			
-						for (int i = 5; i <= end.getNumber()-1; i++) {
+						for (int i = 6; i <= end.getNumber()-1; i++) {
 							pathplac.add(ps[i]);
 						}
-							Gooya(start.getNumber(), 6, -1, end.getNumber());
+							Gooya(start.getNumber(), 7, -1, end.getNumber());
 
 					}
 		    		
@@ -1034,8 +1032,8 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 							Gooya(start.getNumber(), 70, -1, end.getNumber());
 
 					}
-		    		else if ((start.getNumber()-1 >= 5) && (start.getNumber()-1 <= 9) && (end.getNumber()-1 <= 69) && (end.getNumber()-1 >= 66)){
-						for (int i = start.getNumber() - 1; i >= 5; i--) {
+		    		else if ((start.getNumber()-1 >= 5) && (start.getNumber()-1 <= 9) && (end.getNumber()-1 <= 69) && (end.getNumber()-1 >= 65)){
+						for (int i = start.getNumber() - 1; i >= 6; i--) {
 							pathplac.add(ps[i]);
 						}
 						for (int i = 69; i >= end.getNumber()-1; i--) {
@@ -1083,7 +1081,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 						}
 					}
 		    		else if ((start.getNumber()-1 >= 5) && (end.getNumber()-1 >= 69)){
-						for (int i = start.getNumber() - 1; i >= 5; i--) {
+						for (int i = start.getNumber() - 1; i >= 6; i--) {
 							pathplac.add(ps[i]);
 						}
 						
@@ -1094,7 +1092,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 							Gooya(start.getNumber(), 70, -1, end.getNumber());
 
 					}
-		    		 else if ((start.getNumber()-1 >= 9) && (start.getNumber()-1 <= 11) && (end.getNumber()-1 >= 64) && (end.getNumber()-1 <= 66)){
+		    		 else if ((start.getNumber()-1 >= 9) && (start.getNumber()-1 <= 11) && (end.getNumber()-1 >= 64) && (end.getNumber()-1 <= 68)){
 						for (int i = start.getNumber() - 1; i <= 11; i++) {
 							pathplac.add(ps[i]);
 						}
@@ -1172,8 +1170,8 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 		    	}
 		    	//===Line 4 to line 5
 		    	if ( stline == 4 && endline == 5){
-		    		if (start.getNumber()-1 >= 5){
-						for (int i = start.getNumber()  - 1; i >= 5; i--) {
+		    		if (start.getNumber()-1 >= 6){
+						for (int i = start.getNumber()  - 1; i >= 6; i--) {
 							pathplac.add(ps[i]);
 						}
 		    			for (int i = 69; i <= 71; i++) {
@@ -1204,11 +1202,11 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 						for (int i = start.getNumber()  - 1; i >= 0; i--) {
 							pathplac.add(ps[i]);
 						}
-						if ((end.getNumber()-1 == 72)){
+						if ((end.getNumber()-1 == 73)){
 							pathplac.add(ps[72]);
 						}else{
 
-							for (int i = 73; i <= end.getNumber()-1; i++) {
+							for (int i = 74; i <= end.getNumber()-1; i++) {
 							pathplac.add(ps[i]);
 						}
 						}
@@ -1231,7 +1229,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 		    			for (int i = 34; i <= end.getNumber()-1; i++) {
 		    				pathplac.add(ps[i]);
 						}
-		    			Gooya(start.getNumber(), 73, 65, end.getNumber());
+		    			Gooya(start.getNumber(), 73, 35, end.getNumber());
 
 		    		}
 		    		else{
@@ -1241,7 +1239,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 		    			for (int i = 34; i >= end.getNumber()-1; i--) {
 		    				pathplac.add(ps[i]);
 						}
-		    			Gooya(start.getNumber(), 73, 65, end.getNumber());
+		    			Gooya(start.getNumber(), 73, 35, end.getNumber());
 
 		    		}
 		    		
@@ -1285,7 +1283,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 		    				pathplac.add(ps[i]);
 						}
 		    			
-		    			Gooya(start.getNumber(), 73, 6, end.getNumber());
+		    			Gooya(start.getNumber(), 73, 7, end.getNumber());
 		    		}
 		    		
 		    		else if (end.getNumber()- 1 >= 12){

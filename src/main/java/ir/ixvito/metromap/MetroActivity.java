@@ -56,9 +56,8 @@ public class MetroActivity extends Activity implements MapViewConstants {
 
 		
 	//****************Read PLaceMarks**********************	
-		try {
+		try (InputStream istr = getAssets().open("Waypoints2.txt")) {
 			// Failures are only printed. ps then keeps its 82 null slots.
-			InputStream istr = getAssets().open("Waypoints2.txt");
 			ps = KMLSax.parse(istr);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -171,7 +170,7 @@ public class MetroActivity extends Activity implements MapViewConstants {
  	 					}
  	 					else if((inx>18)&(inx<50))
  	 					{
- 	 						for(int i=18;i<inx;i++) 
+ 	 						for(int i=19;i<inx;i++) 
  	 							 GT += ps[i+1].getGoTime();
 	 	 						for(int i=49;i>inx-1;i--)
 	 	 							RT += ps[i].getReturnTime();

@@ -192,11 +192,41 @@ public class MainActivityTest {
 				{ 64, 78, new Object[] { "تهران (صادقیه)", 5 } },
 				{ 78, 64, new Object[] { "تهران (صادقیه)", 2 } },
 				{ 68, 7, new Object[] { "شادمان", 4 } },
-				{ 10, 47, new Object[] { "دروازه دولت", 1 } } };
+				{ 10, 47, new Object[] { "دروازه دولت", 1 } },
+				{ 33, 52, new Object[] { "امام خمینی", 2 } },
+				{ 34, 52, new Object[] { "امام خمینی", 2 } },
+				{ 52, 47, new Object[] { "امام خمینی", 1 } },
+				{ 52, 33, new Object[] { "امام خمینی", 1 } },
+				{ 62, 19, new Object[] { "دروازه شمیران", 4, "دروازه دولت", 1 } },
+				{ 31, 0, new Object[] { "دروازه دولت", 4 } },
+				{ 19, 18, new Object[] { "دروازه دولت", 4 } },
+				{ 40, 0, new Object[] { "دروازه دولت", 4 } },
+				{ 40, 18, new Object[] { "دروازه دولت", 4 } },
+				{ 69, 2, new Object[] { "شادمان", 4 } },
+				{ 66, 5, new Object[] { "شادمان", 4 } },
+				{ 72, 0, new Object[] { "شادمان", 4 } },
+				{ 72, 18, new Object[] { "شادمان", 4 } },
+				{ 69, 8, new Object[] { "شادمان", 4 } },
+				{ 68, 10, new Object[] { "امام خمینی", 1, "دروازه دولت", 4 } },
+				{ 8, 65, new Object[] { "شادمان", 2 } },
+				{ 8, 72, new Object[] { "شادمان", 2 } },
+				{ 10, 68, new Object[] { "دروازه دولت", 1, "امام خمینی", 2 } },
+				{ 8, 78, new Object[] { "شادمان", 2, "تهران (صادقیه)", 5 } },
+				{ 0, 73, new Object[] { "ارم سبز", 5 } },
+				{ 0, 78, new Object[] { "ارم سبز", 5 } },
+				{ 78, 47, new Object[] { "تهران (صادقیه)", 2, "امام خمینی", 1 } },
+				{ 78, 19, new Object[] { "تهران (صادقیه)", 2, "امام خمینی", 1 } },
+				{ 78, 5, new Object[] { "تهران (صادقیه)", 2, "شادمان", 4 } } };
 		for (Object[] r : routes) {
 			Placemark from = activity.ps[(Integer) r[0]], to = activity.ps[(Integer) r[1]];
-			ArrayList<String> names = stops(activity.findPath(from, to));
+			ArrayList<Placemark> path = activity.findPath(from, to);
+			ArrayList<String> names = stops(path);
 			String route = names.toString();
+			int minutes = 0;
+			for (Placemark p : path) {
+				minutes += p.getGoTime();
+			}
+			assertTrue(route, activity.masir.contains(shaped("دقیقه " + minutes + "\n")));
 			assertEquals(route, from.getName(), names.get(0));
 			assertEquals(route, to.getName(), names.get(names.size() - 1));
 			for (int i = 0; i + 1 < names.size(); i++) {

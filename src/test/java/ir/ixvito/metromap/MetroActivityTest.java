@@ -72,6 +72,8 @@ public class MetroActivityTest {
 		assertEquals(minutes(16, 20), tapAndReadBubble(8));
 		assertEquals(minutes(41, 11), tapAndReadBubble(78));
 		assertEquals(minutes(20, 71), tapAndReadBubble(30));
+		// The two entries of an interchange overlap: the bubble opens on the one that the tap handler takes.
+		assertEquals(minutes(0, 52), tapAndReadBubble(73));
 	}
 
 	@Test
