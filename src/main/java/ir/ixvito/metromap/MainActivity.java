@@ -34,12 +34,12 @@ import org.osmdroid.views.util.constants.MapViewConstants;
 public class MainActivity extends Activity implements MapViewConstants{
 	public ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
 
-	public ArrayList<OverlayItem> items2 = new ArrayList<OverlayItem>();
+	public ArrayList<OverlayItem> routeItems = new ArrayList<OverlayItem>();
 
 	private static float SIZE = 7.0F;
 
 	private MapController mapController;
-    private ItemizedOverlay<OverlayItem> mMyLocationOverlay;
+    private ItemizedOverlay<OverlayItem> mStationOverlay;
 	public Placemark[] ps=new Placemark[81];
 	private MapView mMapView;
 	public double lat,lon;
@@ -162,18 +162,18 @@ public class MainActivity extends Activity implements MapViewConstants{
 			Placemark en=findnearplacemark(end);
 		   
 			pathps=findPath(st,en);
-			items2.clear();
+			routeItems.clear();
 				for ( int i = 0; i < pathps.size()  ; i++ ){
 		            GeoPoint g=parsecoor(pathps.get(i).getCoordinates());
 		            OverlayItem mo =new OverlayItem(pathps.get(i).getName(),desc,g);
 		            Drawable newMarker = this.getResources().getDrawable(R.drawable.train);
 		            mo.setMarker(newMarker);
-		            items2.add(mo);
+		            routeItems.add(mo);
 		            myPathfind.addPoint(g);
 		        }
 		      
 		  		mMapView.getOverlays().add(myPathfind);
-                mMyLocationOverlay = new ExtendedItemizedIconOverlay<OverlayItem>(items2,
+                mStationOverlay = new ExtendedItemizedIconOverlay<OverlayItem>(routeItems,
 					        new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
 
 					    @Override
@@ -307,14 +307,14 @@ public class MainActivity extends Activity implements MapViewConstants{
         mapController.setCenter(point);
         
           final PathOverlay myPath4 = new PathOverlay(Color.YELLOW, this);
-          final PathOverlay myPath3 = new PathOverlay(Color.rgb(0,50,200), this);
+          final PathOverlay myPath2 = new PathOverlay(Color.rgb(0,50,200), this);
           final PathOverlay myPath1 = new PathOverlay(Color.RED, this);
           final PathOverlay myPath5 = new PathOverlay(Color.GREEN, this);
           
 		    final Paint pPaint1 = myPath1.getPaint();
             pPaint1.setStrokeWidth(SIZE);
-            final Paint pPaint3 = myPath3.getPaint();
-            pPaint3.setStrokeWidth(SIZE);
+            final Paint pPaint2 = myPath2.getPaint();
+            pPaint2.setStrokeWidth(SIZE);
             final Paint pPaint4 = myPath4.getPaint();
             pPaint4.setStrokeWidth(SIZE);
             final Paint pPaint5 = myPath5.getPaint();
@@ -322,7 +322,7 @@ public class MainActivity extends Activity implements MapViewConstants{
             
             myPath1.setPaint(pPaint1);
 
-            myPath3.setPaint(pPaint3);
+            myPath2.setPaint(pPaint2);
 
             myPath4.setPaint(pPaint4);
 
@@ -345,7 +345,7 @@ public class MainActivity extends Activity implements MapViewConstants{
 
 		        // Long press shows the shaped title. On the two titles compared below it sets the
 		        // shared points counter to 3.
-		        this.mMyLocationOverlay = new ExtendedItemizedIconOverlay<OverlayItem>(items,
+		        this.mStationOverlay = new ExtendedItemizedIconOverlay<OverlayItem>(items,
 				        new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
 
 				    @Override
@@ -421,7 +421,7 @@ public class MainActivity extends Activity implements MapViewConstants{
 				    }
 				    
 				},mResourceProxy);
-		        mMapView.getOverlays().add(mMyLocationOverlay);
+		        mMapView.getOverlays().add(mStationOverlay);
 
 		        mMapView.invalidate();
     }
@@ -432,10 +432,10 @@ public class MainActivity extends Activity implements MapViewConstants{
  * NumberFormatException.
  */
 private GeoPoint parsecoor(String coordinates) {
-	double one = Double.parseDouble(coordinates.substring(coordinates.lastIndexOf(",")+1, coordinates.length()));
-	double two = Double.parseDouble(coordinates.substring(0, coordinates.lastIndexOf(",")));
+	double latitude = Double.parseDouble(coordinates.substring(coordinates.lastIndexOf(",")+1, coordinates.length()));
+	double longitude = Double.parseDouble(coordinates.substring(0, coordinates.lastIndexOf(",")));
 
-	return new GeoPoint(one,two);
+	return new GeoPoint(latitude,longitude);
 }
 /**
  * Takes 1-based station numbers, so entry n is ps[n-1]; -1 for midpoint1 or midpoint2 means no
@@ -1303,7 +1303,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 		    	return pathplac;
 
 		    }
-		    private int indexcheccker(int index){
+		    private int lineOfIndex(int index){
 		    	if (index < 19){
 		    		return 4;
 		    	}else if (index > 18 && index <= 49){

@@ -34,7 +34,7 @@ public class MetroActivity extends Activity implements MapViewConstants {
 	private MapController mapController;
 	private  PathOverlay myPathfind; 
 	private  MapView mMapView;
-	private  ItemizedOverlay<ExtendedOverlayItem> mMyLocationOverlay;
+	private  ItemizedOverlay<ExtendedOverlayItem> mStationOverlay;
 	private  ResourceProxy mResourceProxy;
 	private ArrayList<Placemark> pathps;    
 	 public  ArrayList<ExtendedOverlayItem> items = new ArrayList<ExtendedOverlayItem>();
@@ -82,20 +82,20 @@ public class MetroActivity extends Activity implements MapViewConstants {
 
 		
 		PathOverlay myPath4 = new PathOverlay(Color.YELLOW, this);
-		PathOverlay myPath3 = new PathOverlay(Color.rgb(0, 50, 200), this);
+		PathOverlay myPath2 = new PathOverlay(Color.rgb(0, 50, 200), this);
 		PathOverlay myPath1 = new PathOverlay(Color.RED, this);
 		PathOverlay myPath5 = new PathOverlay(Color.GREEN, this);
 	 
 		Paint pPaint1 = myPath1.getPaint();
 		pPaint1.setStrokeWidth(SIZE);
-		Paint pPaint3 = myPath3.getPaint();
-		pPaint3.setStrokeWidth(SIZE);
+		Paint pPaint2 = myPath2.getPaint();
+		pPaint2.setStrokeWidth(SIZE);
 		Paint pPaint4 = myPath4.getPaint();
 		pPaint4.setStrokeWidth(SIZE);
 		Paint pPaint5 = myPath5.getPaint();
 		pPaint5.setStrokeWidth(SIZE);
 		myPath1.setPaint(pPaint1); 
-		myPath3.setPaint(pPaint3);
+		myPath2.setPaint(pPaint2);
 		myPath4.setPaint(pPaint4);
 		myPath5.setPaint(pPaint5);
 	//********************************* Draw All path lines ************************************
@@ -120,8 +120,8 @@ public class MetroActivity extends Activity implements MapViewConstants {
 			else if((((i<73)&(i>50))))
 			{
 				 GeoPoint	g =parsecoor(ps[i].getCoordinates());
-				 myPath3.addPoint(g);
-				mMapView.getOverlays().add(myPath3);
+				 myPath2.addPoint(g);
+				mMapView.getOverlays().add(myPath2);
 			}
 			else if(((i<82)&(i>71)))
 			{
@@ -147,7 +147,7 @@ public class MetroActivity extends Activity implements MapViewConstants {
 		}
 
 		
-		mMyLocationOverlay = new  ExtendedItemizedIconOverlayMetro<ExtendedOverlayItem>(items,
+		mStationOverlay = new  ExtendedItemizedIconOverlayMetro<ExtendedOverlayItem>(items,
 				new ItemizedIconOverlay.OnItemGestureListener<ExtendedOverlayItem>(){
  					
   
@@ -213,11 +213,11 @@ public class MetroActivity extends Activity implements MapViewConstants {
   
   }, mResourceProxy);
 		
-		mMapView.getOverlays().add(mMyLocationOverlay);
+		mMapView.getOverlays().add(mStationOverlay);
 		mMapView.invalidate();
 		
-		ItemizedOverlayWithBubble<ExtendedOverlayItem> roadNodes = new ItemizedOverlayWithBubble<ExtendedOverlayItem>(this,items, mMapView);
-		mMapView.getOverlays().add(roadNodes);
+		ItemizedOverlayWithBubble<ExtendedOverlayItem> stationBubbles = new ItemizedOverlayWithBubble<ExtendedOverlayItem>(this,items, mMapView);
+		mMapView.getOverlays().add(stationBubbles);
 		
 	} 
   
@@ -227,11 +227,11 @@ public class MetroActivity extends Activity implements MapViewConstants {
    * StringIndexOutOfBoundsException.
    */
   private GeoPoint parsecoor( String coordinates) {
-		double l1 = Double.parseDouble(coordinates.substring(
+		double latitude = Double.parseDouble(coordinates.substring(
 				coordinates.lastIndexOf(",") + 1, coordinates.length()));
-		double l2 = Double.parseDouble(coordinates.substring(0,
+		double longitude = Double.parseDouble(coordinates.substring(0,
 				coordinates.lastIndexOf(",")));
-		return new GeoPoint(l1, l2);
+		return new GeoPoint(latitude, longitude);
 
 	}
 
