@@ -49,8 +49,6 @@ public class ExtendedItemizedIconOverlay <Item extends OverlayItem> extends Item
 		
 		// A long press that an item already handled adds no marker.
 		if (!super.onLongPress(event, mapView)) {
-			final boolean res = true;
-  
 			final MapView.Projection pj = mapView.getProjection();
 			final int eventX = (int) event.getX();
 			final int eventY = (int) event.getY();
@@ -86,7 +84,7 @@ public class ExtendedItemizedIconOverlay <Item extends OverlayItem> extends Item
 			points=2;
 			}
 			mapView.invalidate();
-			return res;
+			return true;
 		}
 		else return true;
 	

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import java.util.List;
 
 import org.osmdroid.ResourceProxy;
-import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.osmdroid.views.overlay.OverlayItem;
@@ -44,16 +43,7 @@ public class ExtendedItemizedIconOverlayMetro <Item extends OverlayItem> extends
 	@Override public boolean onLongPress(final MotionEvent event, final MapView mapView) {
 		
 		if (!super.onLongPress(event, mapView)) {
-			final boolean res = true;
-  
-			final MapView.Projection pj = mapView.getProjection();
-			final int eventX = (int) event.getX();
-			final int eventY = (int) event.getY();
-	
-			GeoPoint mGeoPoint =  ((GeoPoint)pj.fromPixels(eventX, eventY));
-			
-			
-			return res;
+			return true;
 		}
 		else return true;
 	

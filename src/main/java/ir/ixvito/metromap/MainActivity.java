@@ -109,7 +109,7 @@ public class MainActivity extends Activity implements MapViewConstants{
 
 			// startdis is in km, so multiplying by 1000 gives metres, and the int cast truncates.
 			// For example, 0.4567 km shows as 456m.
-			tv.setText(masir+"\n" + "فاصله شما تا مترو " +"\n" +new Integer((int)(startdis*1000))+"m" );
+			tv.setText(masir+"\n" + "فاصله شما تا مترو " +"\n" +(int)(startdis*1000)+"m" );
 			mMapView.invalidate();
 			dialog.show();
 			dialog.setCanceledOnTouchOutside(true);
@@ -240,8 +240,7 @@ public class MainActivity extends Activity implements MapViewConstants{
         public static Double toRadians(Double degree)
         {
            //degree to radian conversion
-           Double res = degree * 3.1415926 / 180.0;
-                return res;
+           return degree * 3.1415926 / 180.0;
         }
         
        
@@ -282,7 +281,6 @@ public class MainActivity extends Activity implements MapViewConstants{
 	
 		mapController = mMapView.getController();
 		mapController.setZoom(13);
-        StringBuffer b= new StringBuffer();
 
 	      showdes=(Button) findViewById(R.id.showd);
 	      // Button labels are passed through ArabicLigaturizer.shape before being set, the same as
@@ -334,9 +332,7 @@ public class MainActivity extends Activity implements MapViewConstants{
 
 		            GeoPoint g=parsecoor(ps[i].getCoordinates());
 
-		            // The marker gets its own copy of the parsed point.
-		            GeoPoint  tmp = new GeoPoint(g);
-                    OverlayItem mo =new OverlayItem(ps[i].getName(),"SampleDescription",tmp);
+                    OverlayItem mo =new OverlayItem(ps[i].getName(),"SampleDescription",g);
                     Drawable newMarker = this.getResources().getDrawable(R.drawable.train);
 
                     mo.setMarker(newMarker);
@@ -472,7 +468,7 @@ public String Gooya(int start , int midpoint1, int midpoint2, int endpoint){
 	masir += ps[endpoint-1].getName();
 	masir += piade;
 	masir += shavid;
-	s = new String(masir);
+	s = masir;
     // Sums the go times of pathplac, so pathplac must already hold the route when this runs. The
     // minutes shown cover every station in the list, including the first one.
     int time = 0;

@@ -138,9 +138,8 @@ public class MetroActivity extends Activity implements MapViewConstants {
   		//************ Draw All PlaceMarks****************************
 		for (int i=0;i<ps.length;i++){
 			GeoPoint	g =parsecoor(ps[i].getCoordinates());
-			GeoPoint tmp = new GeoPoint(g);
 			ExtendedOverlayItem mo = new ExtendedOverlayItem("ایستگاه\n" + ps[i].getName(), " خط "+ps[i].getLine()+"\n", 
-  		                                                    tmp, this);
+  		                                                    g, this);
 			Drawable newMarker = this.getResources().getDrawable(R.drawable.train);
 			mo.setMarker(newMarker);
 			items.add(mo);
